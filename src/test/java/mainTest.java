@@ -1,5 +1,6 @@
 import static org.junit.Assert.*;
 import java.awt.*;
+import java.awt.image.*;
 import java.util.*;
 import javax.imageio.ImageIO;
 import javax.swing.*;
@@ -8,10 +9,9 @@ import org.junit.*;
 public class mainTest {
   static ArrayList<JSpinner> spinners = new ArrayList<>();
 
-  // The start.
   @BeforeClass public static void start() throws Exception {
     var f = java.io.File.createTempFile("picture", ".png");
-    ImageIO.write(new java.awt.image.BufferedImage(30, 20, 1), "png", f);
+    ImageIO.write(new BufferedImage(30, 20, BufferedImage.TYPE_INT_RGB), "png", f);
     main.main(new String[] {f.getPath()});
     assertEquals("Mutating AI", main.ai);
     Thread.sleep(1000);
@@ -34,6 +34,6 @@ public class mainTest {
   }
 
   static void find(Container c) {
-    for (Component x : c.getComponents()) if (x instanceof JSpinner) spinners.add((JSpinner) x); else find((Container) x);
+    for (Component x : c.getComponents()) if (x instanceof JSpinner s) spinners.add(s); else find((Container) x);
   }
 }
