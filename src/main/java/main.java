@@ -1,5 +1,5 @@
 import java.awt.*;
-import java.awt.image.BufferedImage;
+import java.awt.image.*;
 import java.util.*;
 import java.util.List;
 import javax.imageio.ImageIO;
