@@ -29,7 +29,7 @@ class main {
       f.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
       f.add(instruction, "North"); f.add(is); f.add(buttons, "South");
       f.pack(); f.setVisible(true);
-      new main$4().run();
+      new AddSpinners().run();
     });
   }
 

@@ -4,10 +4,10 @@ import javax.swing.JSpinner;
  * Reads the number of corners per polygon from the spinner, then rebuilds
  * the instruction and restarts the AIs.
  */
-class main$4$2 implements Runnable {
-  final main$4 outer;
+class SetCorners implements Runnable {
+  final AddSpinners outer;
   
-  main$4$2(final main$4 outer, final JSpinner spinner) {
+  SetCorners(final AddSpinners outer, final JSpinner spinner) {
     this.outer = outer;
     this.spinner = spinner;
   }

@@ -4,10 +4,10 @@ import javax.swing.JSpinner;
  * Reads the number of polys from the spinner, then rebuilds the
  * instruction and restarts the AIs.
  */
-class main$4$1 implements Runnable {
-  final main$4 outer;
+class SetPolys implements Runnable {
+  final AddSpinners outer;
   
-  main$4$1(final main$4 outer, final JSpinner spinner) {
+  SetPolys(final AddSpinners outer, final JSpinner spinner) {
     this.outer = outer;
     this.spinner = spinner;
   }
